@@ -226,6 +226,11 @@ public class MainActivity extends Activity {
 		if (SecretaryUtil.getFoodTime() == 0) {
 			SecretaryUtil.setFoodTime();
 		}
+		// 今日首次登录，清空已教记忆数
+		if (SecretaryUtil.isLogin()) {
+			SecretaryUtil.resetTeachTimes();
+			SecretaryUtil.setLoginDate();
+		}
 		// back
 		imgMask.setBackgroundResource(live2DMgr.getBackImageId());
 	}

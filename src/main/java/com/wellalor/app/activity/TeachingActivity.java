@@ -134,6 +134,7 @@ public class TeachingActivity extends Activity {
                 	@Override
                 	public void onSuccess(String t) {
                 		PhoneUtil.closeLoading();
+                		SecretaryUtil.plusTeachTimes();
                 		// 初始化内容
             			initViews();
             			PhoneUtil.showToast(TeachingActivity.this, layout, true, "提交成功");

@@ -462,11 +462,11 @@ public class SecretaryUtil {
         int r = (int) (Math.random() * 3);
         String expression;
         if (r == 0) {
-            expression = getExpression("normal");
+            expression = "normal";
         } else if (r == 1) {
-            expression = getExpression("happy");
+            expression = "happy";
         } else {
-            expression = getExpression("unhappy");
+            expression = "unhappy";
         }
         return expression;
     }

@@ -1,0 +1,28 @@
+package com.wellalor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.FrameLayout;
+
+import com.kimiko.xm.R;
+import com.wellalor.app.activity.MainActivity;
+import com.wellalor.app.apputils.SecretaryUtil;
+import com.wellalor.live.base.LAppView;
+
+import org.junit.Test;
+
+/** The README's start command: the launcher screen opens the main screen. */
+public class StartTest extends AppTestBase {
+
+	@Test
+	public void welcomeOpensMainScreenAndRegisters() throws Exception {
+		MainActivity main = startApp();
+		assertTrue(((FrameLayout) main.findViewById(R.id.live2DLayout)).getChildAt(0) instanceof LAppView);
+		assertTrue(visible(main, R.id.rightPanel));
+		assertTrue(visible(main, R.id.lb_say));
+		assertEquals(100, SecretaryUtil.getGold());
+		assertEquals("小梅", SecretaryUtil.getRobotName());
+		assertEquals("老师", SecretaryUtil.getUserName());
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the iFlytek cloud speech SDK (not served by any registry here); no speech
+ * service is reached.
+ */
+package com.iflytek.cloud;
+
+public class SpeechError extends Exception {
+	private final int errorCode;
+
+	public SpeechError(int errorCode, String description) {
+		super(description);
+		this.errorCode = errorCode;
+	}
+
+	public String getPlainDescription(boolean withCode) {
+		return withCode ? getMessage() + "(错误码:" + errorCode + ")" : getMessage();
+	}
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng update SDK (not served here): finds no update.
+ */
+package com.umeng.update;
+
+import android.content.Context;
+
+public class UmengUpdateAgent {
+
+	public static void setUpdateCheckConfig(boolean check) {
+	}
+
+	public static void update(Context context) {
+	}
+}
