@@ -13,8 +13,7 @@ public class SpeechRecognizer {
 		return new SpeechRecognizer();
 	}
 
-	public boolean setParameter(String key, String value) {
-		return true;
+	public void setParameter(String key, String value) {
 	}
 
 	public void cancel() {

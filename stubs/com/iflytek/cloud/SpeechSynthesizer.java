@@ -14,14 +14,12 @@ public class SpeechSynthesizer {
 		return new SpeechSynthesizer();
 	}
 
-	public boolean setParameter(String key, String value) {
-		return true;
+	public void setParameter(String key, String value) {
 	}
 
-	public int startSpeaking(String text, SynthesizerListener listener) {
+	public void startSpeaking(String text, SynthesizerListener listener) {
 		listener.onSpeakBegin();
 		listener.onCompleted(null);
-		return ErrorCode.SUCCESS;
 	}
 
 	public void stopSpeaking() {

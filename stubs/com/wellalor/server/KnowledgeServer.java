@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,10 +35,7 @@ public class KnowledgeServer {
 		server.createContext("/", new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				Map<String, String> form = parseForm(exchange.getRequestBody());
-				Object reply;
-				synchronized (KnowledgeServer.this) {
-					reply = answer(exchange.getRequestURI().getPath().substring(1), form);
-				}
+				Object reply = answer(exchange.getRequestURI().getPath().substring(1), form);
 				byte[] body = (reply == null ? "{\"error\":\"not found\"}" : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 				exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
@@ -119,13 +115,8 @@ public class KnowledgeServer {
 	}
 
 	private static Map<String, String> parseForm(InputStream in) throws IOException {
-		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		byte[] chunk = new byte[4096];
-		for (int n; (n = in.read(chunk)) != -1;) {
-			buffer.write(chunk, 0, n);
-		}
 		Map<String, String> form = new HashMap<String, String>();
-		for (String pair : buffer.toString("UTF-8").split("&")) {
+		for (String pair : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
 				form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));

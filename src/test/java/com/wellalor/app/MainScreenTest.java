@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.kimiko.xm.R;
 import com.wellalor.app.activity.MainActivity;
 import com.wellalor.app.apputils.CommonUtil;
+import com.wellalor.app.apputils.Constants;
 import com.wellalor.app.apputils.PhoneUtil;
 import com.wellalor.app.apputils.SecretaryUtil;
 import com.wellalor.app.apputils.StringManager;
@@ -117,7 +118,7 @@ public class MainScreenTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().dismiss();
 		type(main, "你好");
 		awaitSpoken(NO_ANSWER);
-		server.start(com.wellalor.app.apputils.Constants.SERVER_PORT);
+		server.start(Constants.SERVER_PORT);
 	}
 
 	private static ListView openList(MainActivity main, int button) {

@@ -6,18 +6,12 @@ package com.wellalor.app.model;
 public class Bg {
 	private int icon;
 	private int num;
-	private String name;
 	private String explain;
-	private int state;
-	private int gold;
 
 	public Bg(int icon, int num, String name, String explain, int state, int gold) {
 		this.icon = icon;
 		this.num = num;
-		this.name = name;
 		this.explain = explain;
-		this.state = state;
-		this.gold = gold;
 	}
 
 	public int getIcon() {

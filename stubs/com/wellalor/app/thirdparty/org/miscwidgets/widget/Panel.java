@@ -53,9 +53,7 @@ public class Panel extends LinearLayout {
 		int height = content.getMeasuredHeight();
 		Animation animation = opening ? new TranslateAnimation(0, 0, -height, 0) : new TranslateAnimation(0, 0, 0, -height);
 		animation.setDuration(500);
-		if (interpolator != null) {
-			animation.setInterpolator(interpolator);
-		}
+		animation.setInterpolator(interpolator);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			public void onAnimationStart(Animation a) {
 			}
@@ -65,14 +63,10 @@ public class Panel extends LinearLayout {
 
 			public void onAnimationEnd(Animation a) {
 				if (opening) {
-					if (panelListener != null) {
-						panelListener.onPanelOpened(Panel.this);
-					}
+					panelListener.onPanelOpened(Panel.this);
 				} else {
 					content.setVisibility(View.GONE);
-					if (panelListener != null) {
-						panelListener.onPanelClosed(Panel.this);
-					}
+					panelListener.onPanelClosed(Panel.this);
 				}
 			}
 		});
