@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.kimiko.xm.R;
 import com.wellalor.app.activity.MainActivity;
+import com.wellalor.app.apputils.PhoneUtil;
 import com.wellalor.app.apputils.SecretaryUtil;
 import com.wellalor.live.base.LAppView;
 
@@ -24,5 +25,13 @@ public class StartTest extends AppTestBase {
 		assertEquals(100, SecretaryUtil.getGold());
 		assertEquals("小梅", SecretaryUtil.getRobotName());
 		assertEquals("老师", SecretaryUtil.getUserName());
+
+		// A status check leaves the registered user and its gold as they are.
+		String user = SecretaryUtil.getUserId();
+		PhoneUtil.getStatus("channel");
+		Thread.sleep(500);
+		idleFor(10);
+		assertEquals(user, SecretaryUtil.getUserId());
+		assertEquals(100, SecretaryUtil.getGold());
 	}
 }

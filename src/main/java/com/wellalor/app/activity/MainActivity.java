@@ -644,8 +644,8 @@ public class MainActivity extends Activity {
 			startSpeed(message);
 		} else {
 			// With voice off, the dialog stays open for 3 * 2000 = 6000 ms and then closes itself.
-			// With voice on, time is 0, so no timer is set; the TTS onCompleted callback closes
-			// the dialog after 300 ms instead.
+			// With voice on, time is 0, so any pending close is cancelled; the TTS onCompleted
+			// callback closes the dialog after 300 ms instead.
 			showResultDialog(message, 3 * 2000, expression);
 		}
 	}
@@ -667,6 +667,8 @@ public class MainActivity extends Activity {
 		// 关闭
 		if (time != 0) {
 			closeResultDialog(time);
+		} else if (closeResultDialogRunnable != null) {
+			mHandler.removeCallbacks(closeResultDialogRunnable);
 		}
 	}
 
@@ -741,7 +743,7 @@ public class MainActivity extends Activity {
 					// On a parse failure or a network failure, a 3000 ms close is scheduled before
 					// the fallback reply is shown. The fallback reply then schedules its own
 					// close, which replaces this one when voice is off. When voice is on, the
-					// fallback passes time 0, so this 3000 ms close stays pending.
+					// fallback passes time 0, which cancels it until speaking completes.
 					closeResultDialog(3000);
 					showResultDialog(SecretaryUtil.getRandomWordsNoAnswer(), SecretaryUtil.getRandomExpression());
 				}

@@ -8,6 +8,9 @@ import android.widget.RelativeLayout;
 
 import com.kimiko.xm.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 欢迎界面
  */
@@ -49,7 +52,12 @@ public class WelcomeActivity extends BaseActivity {
 	private void initControls() {
 		// 初始化父布局
 		rl_welcome = new RelativeLayout(this);
-		rl_welcome.setBackgroundDrawable(new BitmapDrawable(getResources().openRawResource(R.drawable.welcome)));
+		InputStream welcome = getResources().openRawResource(R.drawable.welcome);
+		rl_welcome.setBackgroundDrawable(new BitmapDrawable(welcome));
+		try {
+			welcome.close();
+		} catch (IOException e) {
+		}
 		rl_welcome.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		setContentView(rl_welcome);
 	}

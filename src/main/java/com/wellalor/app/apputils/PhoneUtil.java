@@ -287,7 +287,8 @@ public class PhoneUtil {
 			}
 		
 		/**
-		 * Signs and posts the channel value. The success handling is the same as in registerUser.
+		 * Signs and posts the channel value. The reply is saved as in registerUser, but only while
+		 * no user_id is saved, so a registered user keeps its user_id and gold.
 		 */
 		public static  void getStatus(String channel) {
 			
@@ -308,6 +309,9 @@ public class PhoneUtil {
 						}
 						@Override
 						public void onSuccess(String t) {
+							if(!CommonUtil.isEmpty(loadString("user_id"))){
+								return;
+							}
 							try {
 								Gson gson=new Gson();
 								User user=gson.fromJson(t, User.class);
