@@ -743,7 +743,7 @@ public class MainActivity extends Activity {
 					// On a parse failure or a network failure, a 3000 ms close is scheduled before
 					// the fallback reply is shown. The fallback reply then schedules its own
 					// close, which replaces this one when voice is off. When voice is on, the
-					// fallback passes time 0, which cancels it until speaking completes.
+					// fallback passes time 0, which cancels it; the end of speaking closes instead.
 					closeResultDialog(3000);
 					showResultDialog(SecretaryUtil.getRandomWordsNoAnswer(), SecretaryUtil.getRandomExpression());
 				}
