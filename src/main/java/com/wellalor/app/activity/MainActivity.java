@@ -80,7 +80,7 @@ public class MainActivity extends Activity {
 	private TextView lbSay;
 	private EditText txtSay;
 	private AlphaAnimation anim;
-	private SpeakDialog resutlDialog;
+	private SpeakDialog resultDialog;
 	private BgChooseDialog bgChooseDialog;
 	private FoodChooseDialog foodChooseDialog;
 	private View layout;
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 	// 语音听写UI
 	private RecognizerDialog iatDialog;
 	// 存储听写结果
-	private StringBuffer recognizerResut = new StringBuffer();
+	private StringBuffer recognizerResult = new StringBuffer();
 	// 语音合成对象
 	private SpeechSynthesizer mTts;
 
@@ -190,7 +190,7 @@ public class MainActivity extends Activity {
 		initManager();
 
 		// 加载监听
-		initListerers();
+		initListeners();
 
 		// 刷新全部
 		refreshAll();
@@ -243,7 +243,7 @@ public class MainActivity extends Activity {
 		bgChooseDialog.refresh();
 
 		// reset listeners
-		initListerers();
+		initListeners();
 	}
 
 	/**
@@ -291,12 +291,12 @@ public class MainActivity extends Activity {
 	 * 加载弹窗 load dialogs
 	 */
 	private void initDialog() {
-		// Resut Dialog
-		resutlDialog = new SpeakDialog(MainActivity.this, R.style.custom_dialog_theme);
-		resutlDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+		// Result Dialog
+		resultDialog = new SpeakDialog(MainActivity.this, R.style.custom_dialog_theme);
+		resultDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			public void onDismiss(DialogInterface dialog) {
-				resutlDialog.stopLoadingAnimation();
+				resultDialog.stopLoadingAnimation();
 				stopSpeaking();
 			}
 		});
@@ -308,7 +308,7 @@ public class MainActivity extends Activity {
 		// 410.
 		int width = (int) (windowWidth * 0.95f);
 		int height = (int) (width * 0.40f);
-		Window window = resutlDialog.getWindow();
+		Window window = resultDialog.getWindow();
 		WindowManager.LayoutParams wl = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
 		wl.y = lbSayHeight + 50;
@@ -338,7 +338,7 @@ public class MainActivity extends Activity {
 	/**
 	 * 加载监听事件
 	 */
-	private void initListerers() {
+	private void initListeners() {
 		lbSay.setOnClickListener(clickListener);
 		btnVoice.setOnClickListener(clickListener);
 		btnKeyboard.setOnClickListener(clickListener);
@@ -525,7 +525,7 @@ public class MainActivity extends Activity {
 		// Recognition results arrive in several parts, and only the part with isLast set triggers
 		// the answer request. The buffer is cleared here so that text from the previous utterance
 		// is not sent again.
-		recognizerResut.setLength(0);
+		recognizerResult.setLength(0);
 		setParam();
 		iatDialog.setListener(recognizerDialogListener);
 		iatDialog.show();
@@ -576,15 +576,15 @@ public class MainActivity extends Activity {
 	private RecognizerDialogListener recognizerDialogListener = new RecognizerDialogListener() {
 		public void onResult(RecognizerResult results, boolean isLast) {
 			String text = JsonParser.parseIatResult(results.getResultString());
-			recognizerResut.append(text);
+			recognizerResult.append(text);
 
 			// The answer is requested once, using the full concatenated text. Parts that arrive
 			// before the last one are only collected in the buffer.
 			if (isLast) {
 				// show animation
-				resutlDialog.startLoadingAnimation();
+				resultDialog.startLoadingAnimation();
 				// get content
-				getAnswer(recognizerResut.toString(), "0");
+				getAnswer(recognizerResult.toString(), "0");
 			}
 		}
 
@@ -659,11 +659,11 @@ public class MainActivity extends Activity {
 	 */
 	private void showResultDialog(String message, int time, String expression) {
 		// 显示内容
-		resutlDialog.say(message);
+		resultDialog.say(message);
 		// 显示表情
 		live2DMgr.soundEvent(SecretaryUtil.getExpression(expression));
 		// 显示
-		resutlDialog.show();
+		resultDialog.show();
 		// 关闭
 		if (time != 0) {
 			closeResultDialog(time);
@@ -694,8 +694,8 @@ public class MainActivity extends Activity {
 	 */
 	private class CloseResultDialogRunnable implements Runnable {
 		public void run() {
-			if (resutlDialog.isShowing()) {
-				resutlDialog.dismiss();
+			if (resultDialog.isShowing()) {
+				resultDialog.dismiss();
 			}
 		}
 	}

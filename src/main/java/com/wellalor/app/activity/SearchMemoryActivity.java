@@ -60,7 +60,7 @@ public class SearchMemoryActivity extends Activity {
 		
 		initViews();
 		initAdapters();
-		initListerers();
+		initListeners();
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class SearchMemoryActivity extends Activity {
 	/**
 	 * 初始化监听事件
 	 */
-	private void initListerers() {
+	private void initListeners() {
 		// Clicks come through the adapter's own listener, not the ListView's, and hand over the
 		// clicked entry directly.
 		memoryListAdapter.setOnItemClickListener(new MemoryListAdapter.OnItemClickListener(){

@@ -68,13 +68,13 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	protected void registerEvents() {
 		// Depends on anim already having been created in initOpenAnim.
-		anim.setAnimationListener(new WelcomeAnimListerner()); 
+		anim.setAnimationListener(new WelcomeAnimListener()); 
 	}
 
 	/**
 	 * Welcome动画监听器
 	 */
-	private class WelcomeAnimListerner implements Animation.AnimationListener {
+	private class WelcomeAnimListener implements Animation.AnimationListener {
 		@Override
 		public void onAnimationStart(Animation animation) {
 		}

@@ -40,7 +40,7 @@ public interface StringManager {
      * The trailing "+" means a number is appended after this text, and the same holds for
      * GOODWILL_PLUS.
      */
-    public final static String GOld_PLUS = "金币+";
+    public final static String GOLD_PLUS = "金币+";
     public final static String GOODWILL_PLUS = "好感度+";
     /**
      * The 15-second and 50-gold figures exist only in this text. Changing the reward logic will
