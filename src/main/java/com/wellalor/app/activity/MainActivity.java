@@ -641,7 +641,7 @@ public class MainActivity extends Activity {
 			showResultDialog(message, 0, expression);
 			// 播放语音
 			stopSpeaking();
-			startSpeed(message);
+			startSpeaking(message);
 		} else {
 			// With voice off, the dialog stays open for 3 * 2000 = 6000 ms and then closes itself.
 			// With voice on, time is 0, so any pending close is cancelled; the TTS onCompleted
@@ -891,7 +891,7 @@ public class MainActivity extends Activity {
 	 * 
 	 * @param msg
 	 */
-	private void startSpeed(String msg) {
+	private void startSpeaking(String msg) {
 		setParam();
 		mTts.startSpeaking(msg, mTtsListener);
 	}

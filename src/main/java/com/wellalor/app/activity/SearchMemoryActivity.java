@@ -87,7 +87,7 @@ public class SearchMemoryActivity extends Activity {
 		// clicked entry directly.
 		memoryListAdapter.setOnItemClickListener(new MemoryListAdapter.OnItemClickListener(){
 			@Override
-			public void onItemClick(final Knowledge.knowledgeList knowledge) {
+			public void onItemClick(final Knowledge.Item knowledge) {
 				new AlertDialog.Builder(SearchMemoryActivity.this).setTitle(getResources().getString(R.string.show_memory_title))      
 			       .setMessage("问句："+knowledge.getQuestion()+"\n答句："+knowledge.getAnswer()+"\n表情："+SecretaryUtil.getExpressionName(knowledge.getExpression()))           
 			       .setPositiveButton(getResources().getString(R.string.btn_delete), new DialogInterface.OnClickListener() {      
@@ -172,7 +172,7 @@ public class SearchMemoryActivity extends Activity {
 					// Any exception from parsing or a missing list is swallowed. In that case the
 					// list keeps its previous contents and visibility.
 					knowledges = gson.fromJson(t, Knowledge.class);
-					List<Knowledge.knowledgeList> knowledgeList = knowledges.getKnowledgeList();
+					List<Knowledge.Item> knowledgeList = knowledges.getKnowledgeList();
 
 					// The adapter gets the new list before the visibility change, so a shown list
 					// never displays stale rows.

@@ -28,7 +28,7 @@ public class BgListAdapter extends BaseAdapter {
 	private List<Bg> mData = new ArrayList<Bg>();
 
 	public interface OnItemClickListener {
-		void onItemClick(Bg sc);
+		void onItemClick(Bg bg);
 	}
 
 	private OnItemClickListener mItemClickListener;
@@ -112,12 +112,12 @@ public class BgListAdapter extends BaseAdapter {
 			viewTag = (ItemViewTag) convertView.getTag();
 		}
 
-		final Bg sc = mData.get(position);
-		viewTag.mIcon.setBackgroundResource(sc.getIcon());
-		viewTag.mExplain.setText(sc.getExplain());
+		final Bg bg = mData.get(position);
+		viewTag.mIcon.setBackgroundResource(bg.getIcon());
+		viewTag.mExplain.setText(bg.getExplain());
 		// The entry whose num equals the current background gets the disabled style and "使用中". All
 		// others get the normal style and "使用".
-		if (sc.getNum() == SecretaryUtil.getCurrentBg()) {
+		if (bg.getNum() == SecretaryUtil.getCurrentBg()) {
 			viewTag.mBuy.setBackgroundResource(R.drawable.green_btn_disable); 
 			viewTag.mBuy.setText("使用中");
 		} else {

@@ -27,7 +27,7 @@ public class FoodListAdapter extends BaseAdapter {
 	private List<Food> mData = new ArrayList<Food>();
 
 	public interface OnItemClickListener {
-		void onItemClick(Food sc);
+		void onItemClick(Food food);
 	}
 
 	private OnItemClickListener mItemClickListener;
@@ -111,9 +111,9 @@ public class FoodListAdapter extends BaseAdapter {
 			viewTag = (ItemViewTag) convertView.getTag();
 		}
 
-		final Food sc = mData.get(position);
-		viewTag.mIcon.setBackgroundResource(sc.getIcon());
-		viewTag.mName.setText(sc.getName());
+		final Food food = mData.get(position);
+		viewTag.mIcon.setBackgroundResource(food.getIcon());
+		viewTag.mName.setText(food.getName());
 		viewTag.mBuy.setText("使用");
 
 		// A fresh listener per bind ties the button to the current position. It does nothing until

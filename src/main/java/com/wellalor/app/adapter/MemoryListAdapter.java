@@ -22,10 +22,10 @@ public class MemoryListAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private LayoutInflater mInflater;
-	private List<Knowledge.knowledgeList> mData = new ArrayList<Knowledge.knowledgeList>();
+	private List<Knowledge.Item> mData = new ArrayList<Knowledge.Item>();
 
 	public interface OnItemClickListener {
-		void onItemClick(Knowledge.knowledgeList sc);
+		void onItemClick(Knowledge.Item knowledge);
 	}
 
 	private OnItemClickListener mItemClickListener;
@@ -43,9 +43,9 @@ public class MemoryListAdapter extends BaseAdapter {
 	 * A null list is treated as empty. The given list is copied into mData rather than kept, so
 	 * later changes by the caller do not show until this is called again.
 	 */
-	public void setKnowledgeList(List<Knowledge.knowledgeList> data) {
+	public void setKnowledgeList(List<Knowledge.Item> data) {
 		if (data == null) {
-			data = new ArrayList<Knowledge.knowledgeList>();
+			data = new ArrayList<Knowledge.Item>();
 		}
 		mData.clear();
 		mData.addAll(data);
@@ -90,7 +90,7 @@ public class MemoryListAdapter extends BaseAdapter {
 		}
 
 		// The row text is three lines: question, answer and expression name.
-		final Knowledge.knowledgeList know = mData.get(position);
+		final Knowledge.Item know = mData.get(position);
 		String question = know.getQuestion();
 		String answer = know.getAnswer();
 		String expression = SecretaryUtil.getExpressionName(know.getExpression());

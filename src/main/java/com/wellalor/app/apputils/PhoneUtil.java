@@ -83,7 +83,7 @@ public class PhoneUtil {
 	}
 
 	//假造设备号
-	public static String getIMEI() {
+	public static String getFakeImei() {
 		String imei = "1986533702213354";
 		return imei;
 	}
@@ -176,19 +176,19 @@ public class PhoneUtil {
 				Toast.LENGTH_SHORT).show();
 	}
 
-	public static void showToast(Context mContext, View view, boolean b,
-			String init) {
+	public static void showToast(Context mContext, View view, boolean success,
+			String message) {
 
 		ImageView tvImageToast = (ImageView) view
 				.findViewById(R.id.tvImageToast);
-		if (b) {
+		if (success) {
 			tvImageToast.setImageResource(R.drawable.ic_success);
 		} else {
 			tvImageToast.setImageResource(R.drawable.ic_error);
 		}
 
 		TextView tvTextToast = (TextView) view.findViewById(R.id.tvTextToast);
-		tvTextToast.setText(init);
+		tvTextToast.setText(message);
 		TextView tvTitleToast = (TextView) view.findViewById(R.id.tvTitleToast);
 		tvTitleToast.setText("提示");
 		Toast toast = new Toast(mContext);
@@ -225,7 +225,7 @@ public class PhoneUtil {
 				//第一次访问
 				saveString("coins", PhoneUtil.getImei());
 				saveString("dream", CommonUtil.getCurrentImei());
-				saveString("lover", getIMEI());
+				saveString("lover", getFakeImei());
 			}
 			
 			String strMac=loadMac();

@@ -6,13 +6,13 @@ import java.util.List;
  * 记忆列表
  */
 public class Knowledge {
-	private List<knowledgeList> knowledgeList;
+	private List<Item> knowledgeList;
 
-	public List<knowledgeList> getKnowledgeList() {
+	public List<Item> getKnowledgeList() {
 		return knowledgeList;
 	}
 
-	public static class knowledgeList {
+	public static class Item {
 		private String key;
 		private String question;
 		private String answer;

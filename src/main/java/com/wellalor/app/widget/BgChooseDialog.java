@@ -18,7 +18,7 @@ public class BgChooseDialog extends Dialog {
 
 	private Context mContext;
 	private View contentView;
-	private ListView gridView;
+	private ListView listView;
 
 	private BgListAdapter adapter;
 
@@ -54,13 +54,13 @@ public class BgChooseDialog extends Dialog {
 
 	// 加载View
 	private void initViews() {
-		gridView = (ListView) contentView.findViewById(R.id.grid);
+		listView = (ListView) contentView.findViewById(R.id.grid);
 	}
 
 	// 加载adapter
 	private void initAdapter() {
 		adapter =new BgListAdapter(mContext);
-		gridView.setAdapter(adapter);
+		listView.setAdapter(adapter);
 	}
 	
 	/**
