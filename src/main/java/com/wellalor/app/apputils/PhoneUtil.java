@@ -84,8 +84,7 @@ public class PhoneUtil {
 
 	//假造设备号
 	public static String getFakeImei() {
-		String imei = "1986533702213354";
-		return imei;
+		return StringManager.IMEI;
 	}
 	
 	/**
@@ -125,7 +124,7 @@ public class PhoneUtil {
 		// Both keys and values are stored hex-encoded in UTF-8, matching saveString.
 		String hex = sp
 				.getString(HexDataUtils.stringToHexString(key, "utf-8"),
-						(String) _default);
+						_default);
 		if (!CommonUtil.isEmpty(hex)) {
 			return HexDataUtils.hexStringToString(hex, "utf-8");
 		} else {
@@ -166,9 +165,7 @@ public class PhoneUtil {
 	}
 
 	public static boolean saveInt(String key, int value) {
-		String strValue = String.valueOf(value);
-
-		return saveString(key, strValue);
+		return saveString(key, String.valueOf(value));
 	}
 
 	public static void toast(String msg) {

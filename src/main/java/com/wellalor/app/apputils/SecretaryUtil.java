@@ -173,7 +173,7 @@ public class SecretaryUtil {
     public static boolean minusGold(int num) {
         // Rejects the whole amount rather than clamping, so gold never goes below zero here; a
         // negative num passes the check and adds gold.
-        Boolean result = true;
+        boolean result = true;
         int oldGold = PhoneUtil.loadInt("gold");
         if (oldGold < num) {
             result = false;
