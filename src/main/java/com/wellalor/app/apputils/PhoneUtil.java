@@ -93,7 +93,7 @@ public class PhoneUtil {
 	 */
 	private static String loadMac() {
 		SharedPreferences sp = AppApplication.getAppContext()
-				.getSharedPreferences("app", 0);
+				.getSharedPreferences("app", Context.MODE_PRIVATE);
 		String hex=sp.getString(
 				HexDataUtils.stringToHexString("mac", "utf-8"), null);
 		if (!CommonUtil.isEmpty(hex)) {
@@ -120,7 +120,7 @@ public class PhoneUtil {
 		}
 
 		SharedPreferences sp = AppApplication.getAppContext()
-				.getSharedPreferences("app", 0);
+				.getSharedPreferences("app", Context.MODE_PRIVATE);
 		// Both keys and values are stored hex-encoded in UTF-8, matching saveString.
 		String hex = sp
 				.getString(HexDataUtils.stringToHexString(key, "utf-8"),
@@ -140,7 +140,7 @@ public class PhoneUtil {
       // therefore cannot be stored or used to clear an entry.
       if (!CommonUtil.isEmpty(key) && !CommonUtil.isEmpty(value)) {
         SharedPreferences sp = AppApplication.getAppContext()
-            .getSharedPreferences("app", 0);
+            .getSharedPreferences("app", Context.MODE_PRIVATE);
         ret = sp
             .edit()
             .putString(HexDataUtils.stringToHexString(key, "utf-8"),

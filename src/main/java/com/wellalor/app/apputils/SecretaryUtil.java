@@ -1,5 +1,7 @@
 package com.wellalor.app.apputils;
 
+import com.wellalor.live.base.LAppDefine;
+
 /**
  * 秘书工具类
  *
@@ -14,7 +16,7 @@ public class SecretaryUtil {
         // Hungry once at least 8 units of CommonUtil.getCurrentTime() have passed since the last
         // meal; a never-saved food_time makes the difference the full current time, so a fresh
         // install is likely hungry at once.
-        if (CommonUtil.getCurrentTime() - SecretaryUtil.getFoodTime() >= 8) {
+        if (CommonUtil.getCurrentTime() - SecretaryUtil.getFoodTime() >= LAppDefine.HUNGRY_BY_HOUR) {
             return true;
         } else {
             return false;
@@ -26,7 +28,7 @@ public class SecretaryUtil {
     public static boolean isDrunkStatus() {
         // Drunk only while less than one time unit has passed since the last drink; drunkTimeClean
         // stores 0, which makes the difference large and ends the state.
-        if (CommonUtil.getCurrentTime() - SecretaryUtil.getDrunkTime() < 1) {
+        if (CommonUtil.getCurrentTime() - SecretaryUtil.getDrunkTime() < LAppDefine.DRUNK_BY_HOUR) {
             return true;
         } else {
             return false;
